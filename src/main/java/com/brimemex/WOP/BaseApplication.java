@@ -53,7 +53,7 @@ public class BaseApplication extends PwrdApplication {
 			int versionCode = packageInfo.versionCode;
 			String packageName = packageInfo.packageName;
 			// For package com.brimemex.WOP at versionCode 2, this checks
-			// <storage>/Android/obb/com.brimemex.WOP/main.2.com.pwrd.WOP.obb.
+			// <storage>/Android/obb/com.brimemex.WOP/main.2.com.brimemex.WOP.obb.
 			String dir = String.format("%s/%s", String.format("%s/%s/%s", Environment.getExternalStorageDirectory().getPath(), "Android/obb", packageName), String.format("main.%d.%s.obb", versionCode, packageName));
 			Log.d(gameId, dir);
 			return new File(dir).exists();
