@@ -2,6 +2,7 @@ package com.brimemex.WOP;
 
 import android.app.Activity;
 import android.app.ActivityManager;
+import android.content.Context;
 import android.util.Log;
 
 import com.android.billingclient.api.SkuDetails;
@@ -265,14 +266,12 @@ public class pwrdSDK {
 
                 JSONObject obj = new JSONObject();
                 JSONObject objUID = new JSONObject();
-                Iterator entries = map.entrySet().iterator();
+                Iterator<Map.Entry<String, String>> entries = map.entrySet().iterator();
                 while (entries.hasNext()) {
-                    Map.Entry entry = (Map.Entry) entries.next();
+                    Map.Entry<String, String> entry = entries.next();
                     // A failing entry is skipped and the rest are still copied.
                     try {
-                        String key = (String) entry.getKey();
-                        String value = (String) entry.getValue();
-                        objUID.put(key, value);
+                        objUID.put(entry.getKey(), entry.getValue());
                     } catch (JSONException e) {
                         e.printStackTrace();
                     }
@@ -287,7 +286,7 @@ public class pwrdSDK {
                     obj.put("device", android.os.Build.DEVICE);
                     obj.put("sdkint", android.os.Build.VERSION.SDK_INT);
                     obj.put("version", android.os.Build.VERSION.RELEASE);
-                    ActivityManager am = (ActivityManager) activity.getSystemService(activity.ACTIVITY_SERVICE);
+                    ActivityManager am = (ActivityManager) activity.getSystemService(Context.ACTIVITY_SERVICE);
                     ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
                     am.getMemoryInfo(mi);
                     // totalMem is the device's total RAM in bytes.
